@@ -59,10 +59,10 @@ public class TestBisectingKMedoids {
 			}
 		};
 		double eps = 30;
-		// The listener gets its own PointsDistanceMeter, and the same eps of 30 is used by the
-		// visit and by the listener.
+		// The listener and the visit each get their own PointsDistanceMeter, and the same eps of
+		// 30 is used by the visit and by the listener; dm only measures the printed distances.
 		OnLineRoundClusters<Point> slo = new OnLineRoundClusters<Point>(new PointsDistanceMeter(), eps);
-		JOptics<Point> optics = new JOptics<Point>(dm);
+		JOptics<Point> optics = new JOptics<Point>(new PointsDistanceMeter());
 		optics.addClusterListener(slo);
 		
 		// With minPts 5, a point is a core point only when at least 5 neighbors lie within eps 30.

@@ -90,7 +90,7 @@ public class AnotherOptics<T> {
 				fireClusterObjectEmission(current);
 				
 				// if object t is a core object
-				if(current.getCoreDistance()<=infinity) {
+				if(current.getCoreDistance()<infinity) {
 					// update the reachability distance of t's neighbors
 					updateQueue(neighbors, current, cos);
 				

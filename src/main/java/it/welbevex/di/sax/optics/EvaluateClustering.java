@@ -176,8 +176,9 @@ public class EvaluateClustering {
 
 	/**
 	 * Walks the OPTICS order. An object with reachability above eps closes the running cluster and
-	 * goes to noise; runs at or under eps form clusters. E.g. reachabilities inf,5,6,900,4,800
-	 * with eps 700 give [[5,6],[4],[inf,900,800]].
+	 * goes to noise; runs at or under eps form clusters, the last one too. E.g. reachabilities
+	 * inf,5,6,900,4,800 with eps 700 give [[5,6],[4],[inf,900,800]], and inf,5,6,900,4 give
+	 * [[5,6],[4],[inf,900]].
 	 */
 	protected ArrayList<ArrayList<ClusterObject<Integer>>> materialize(ArrayList<ClusterObject<Integer>> reference, double eps) {
 		ArrayList<ArrayList<ClusterObject<Integer>>> result = new ArrayList<ArrayList<ClusterObject<Integer>>>();
@@ -197,6 +198,9 @@ public class EvaluateClustering {
 				currCluster.add(clusterObject);
 			}
 		}
+		// the cluster still running at the end of the order
+		if(currCluster.size()>0)
+			result.add(currCluster);
 		// Noise is always added last, even when it is empty.
 		result.add(noise);
 		return result;

@@ -93,7 +93,7 @@ public class JOptics<T> {
 				fireClusterObjectEmission(current);
 				
 				// if object t is a core object
-				if(current.getCoreDistance()<=infinity) {
+				if(current.getCoreDistance()<infinity) {
 					// update the reachability distance of t's neighbors
 					updateQueue(neighbors, current, cos);
 				
