@@ -61,7 +61,7 @@ public class EvaluateClustering {
 		out.println("There are "+(sam_clusters.size()-1)+" sample clusters");
 		
 		ec.evaluateClusterings(ref_clusters, sam_clusters, out, false);
-		
+		out.close();
 	}
 
 	/**
@@ -98,7 +98,7 @@ public class EvaluateClustering {
 				fmeasure[i][j] = (2.0*precision[i][j]*recall[i][j])/(precision[i][j]+recall[i][j]);
 				if(!expandedResult) {
 					// Strict > keeps the first j on ties. If every intersection is 0, i1 and i2
-					// stay -1 and the lookup below throws.
+					// stay -1 and the cluster has no best pair.
 					if(intersection>maxIntersection) {
 						maxIntersection = intersection;
 						i1 = i;
@@ -106,10 +106,10 @@ public class EvaluateClustering {
 					}
 				}
 			}
-			if(!expandedResult) {
+			if(!expandedResult && i1>=0) {
 				// F of the best pair weighted by the reference cluster size, e.g. F 0.6 on a
 				// cluster of 40 adds 24. Dividing the sum by totalObjects gives the size-weighted
-				// mean.
+				// mean; a cluster with no best pair adds 0.
 				double localFMeasure = (2.0*precision[i1][i2]*recall[i1][i2])/(precision[i1][i2]+recall[i1][i2])*(ref_clusters.get(i1).size());
 				meanFMeasure += localFMeasure;
 				out.println(i1+"("+ref_clusters.get(i1).size()+")"+"\t"+"+"+"\t->\t"+i2+"("+sam_clusters.get(i2).size()+")"+"["+maxIntersection+"]"+":\t"+df.format(localFMeasure));					
@@ -243,6 +243,15 @@ public class EvaluateClustering {
 			e.printStackTrace();
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			// closing the connection closes its statement and result set too
+			if(connection!=null) {
+				try {
+					connection.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		// On a missing driver or an SQL error the list is empty, and materialize turns that into a
 		// single empty noise list.

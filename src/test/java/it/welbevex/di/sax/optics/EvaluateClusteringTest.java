@@ -2,11 +2,14 @@ package it.welbevex.di.sax.optics;
 
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.util.ArrayList;
 
 import org.junit.Test;
 
@@ -36,6 +39,30 @@ public class EvaluateClusteringTest {
 		// reference [5,6] matches sample [5,6]: F 1 weighted by its 2 objects
 		assertTrue(log, log.contains("1(2)\t+\t->\t1(2)[2]:\t2.00000"));
 		assertTrue(log, log.contains("Total objects:6"));
+	}
+
+	@Test
+	public void referenceClusterMeetingNoSampleClusterAddsNothing() {
+		// oid 1 is only in the reference, where it is noise: that list meets no sample cluster.
+		// Reference [2,3] pairs with sample [3]: F 2/3 weighted by 2 objects, over 3 objects.
+		double inf = Double.POSITIVE_INFINITY;
+		EvaluateClustering ec = new EvaluateClustering();
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		ec.evaluateClusterings(ec.materialize(ordering(1, inf, 5, 6), 10), ec.materialize(ordering(2, inf, 5), 10), new PrintStream(log), false);
+		assertTrue(log.toString(), log.toString().contains("Average FMeasure: 0.444"));
+	}
+
+	/**
+	 * an ordering of oids first, first+1, ... with the given reachabilities
+	 */
+	static ArrayList<ClusterObject<Integer>> ordering(int first, double... reachabilities) {
+		ArrayList<ClusterObject<Integer>> result = new ArrayList<ClusterObject<Integer>>();
+		for(double reachability: reachabilities) {
+			ClusterObject<Integer> co = new ClusterObject<Integer>(first++);
+			co.setReachabilityDistance(reachability);
+			result.add(co);
+		}
+		return result;
 	}
 
 	/**
