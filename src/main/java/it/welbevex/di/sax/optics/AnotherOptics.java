@@ -74,7 +74,7 @@ public class AnotherOptics<T> {
 		// starts a new run with infinite reachability.
 		for(T t: objects) {
 			log.debug(String.valueOf(t.hashCode())+": Visiting the object");
-			ClusterObject current = (ClusterObject) cos.get(t);
+			ClusterObject<T> current = cos.get(t);
 			log.debug("Retrieving its ClusterObject");
 			if(!current.isProcessed()) {
 				// retrieve the neighbors of this object

@@ -75,7 +75,7 @@ public class JOptics<T> {
 		for(T t: objects) {
 			// Logged at info level once per input object.
 			log.info(t.toString()+": Visiting the object");
-			ClusterObject current = (ClusterObject) cos.get(t);
+			ClusterObject<T> current = cos.get(t);
 			log.info("Retrieving its ClusterObject");
 			if(!current.isProcessed()) {
 				// retrieve the neighbors of this object
