@@ -144,13 +144,13 @@ public class EvaluateClustering {
 	/**
 	 * this method prints a multi dimensional matrix.
 	 * 
-	 * @param precision
+	 * @param matrix
 	 * @param out
 	 */
-	private void printMatrix(double[][] precision, PrintStream out) {
+	private void printMatrix(double[][] matrix, PrintStream out) {
 		int row_num = 0;
 		DecimalFormat df = new DecimalFormat("##.###");
-		for(double[] row: precision) {
+		for(double[] row: matrix) {
 			out.print(""+(row_num++)+"\t");
 			for(double val: row) {
 				out.print(""+df.format(val)+"\t");
@@ -180,11 +180,11 @@ public class EvaluateClustering {
 	 * inf,5,6,900,4,800 with eps 700 give [[5,6],[4],[inf,900,800]], and inf,5,6,900,4 give
 	 * [[5,6],[4],[inf,900]].
 	 */
-	protected ArrayList<ArrayList<ClusterObject<Integer>>> materialize(ArrayList<ClusterObject<Integer>> reference, double eps) {
+	protected ArrayList<ArrayList<ClusterObject<Integer>>> materialize(ArrayList<ClusterObject<Integer>> ordering, double eps) {
 		ArrayList<ArrayList<ClusterObject<Integer>>> result = new ArrayList<ArrayList<ClusterObject<Integer>>>();
 		ArrayList<ClusterObject<Integer>> noise = new ArrayList<ClusterObject<Integer>>();
 		ArrayList<ClusterObject<Integer>> currCluster = new ArrayList<ClusterObject<Integer>>();
-		for(ClusterObject<Integer>  clusterObject: reference) {
+		for(ClusterObject<Integer>  clusterObject: ordering) {
 			if(clusterObject.getReachabilityDistance()>eps) {
 				// check whether there is a CurrentCluster materialized
 				if(currCluster.size()>0) {
