@@ -93,8 +93,8 @@ public class EvaluateClustering {
 				// Precision divides by the reference size and recall by the sample size. E.g.
 				// intersection 30, reference 40, sample 60 gives precision 0.75, recall 0.5 and F
 				// 0.6. A zero intersection gives F as 0/0, which is NaN.
-				precision[i][j] = ((double)intersection)/((double)ref.size());
-				recall[i][j] = ((double)intersection)/((double)sam.size());
+				precision[i][j] = ((double)intersection)/ref.size();
+				recall[i][j] = ((double)intersection)/sam.size();
 				fmeasure[i][j] = (2.0*precision[i][j]*recall[i][j])/(precision[i][j]+recall[i][j]);
 				if(!expandedResult) {
 					// Strict > keeps the first j on ties. If every intersection is 0, i1 and i2
@@ -117,7 +117,7 @@ public class EvaluateClustering {
 		}
 				
 		out.println("Total objects:"+totalObjects);
-		out.println("Average FMeasure: "+(meanFMeasure/(double)totalObjects));
+		out.println("Average FMeasure: "+(meanFMeasure/totalObjects));
 		out.println("FMeasure");
 		printMatrix(fmeasure, out);
 		out.println("Precision");
