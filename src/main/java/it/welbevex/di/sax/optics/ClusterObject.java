@@ -98,7 +98,7 @@ public class ClusterObject<T> implements Comparable<ClusterObject<T> >{
 	public int compareTo(ClusterObject o) {
 		// Orders by reachability only, so different objects with equal reachability compare as 0
 		// even though equals says they differ.
-		return new Double(this.reachabilityDistance).compareTo(new Double(o.getReachabilityDistance()));
+		return Double.compare(this.reachabilityDistance, o.getReachabilityDistance());
 	}
 	
 	
