@@ -61,13 +61,13 @@ public class TestBisectingKMedoids {
 		double eps = 30;
 		// The listener and the visit each get their own PointsDistanceMeter, and the same eps of
 		// 30 is used by the visit and by the listener; dm only measures the printed distances.
-		OnLineRoundClusters<Point> slo = new OnLineRoundClusters<Point>(new PointsDistanceMeter(), eps);
+		OnLineRoundClusters<Point> roundClusters = new OnLineRoundClusters<Point>(new PointsDistanceMeter(), eps);
 		JOptics<Point> optics = new JOptics<Point>(new PointsDistanceMeter());
-		optics.addClusterListener(slo);
+		optics.addClusterListener(roundClusters);
 		
 		// With minPts 5, a point is a core point only when at least 5 neighbors lie within eps 30.
 		optics.optics(objs, eps, 5);
-		HashMap<Point, ArrayList<Point> > cls = slo.getClusters();
+		HashMap<Point, ArrayList<Point> > cls = roundClusters.getClusters();
 		// HashMap key order is unspecified, so clusters print in no fixed order.
 		for(Point c: cls.keySet()) {
 			System.out.println("Centroid: "+c);
